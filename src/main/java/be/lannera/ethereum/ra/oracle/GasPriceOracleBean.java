@@ -25,32 +25,36 @@ public class GasPriceOracleBean implements GasPriceOracle {
     @Inject
     private BeanManager beanManager;
 
-    private Map<String, GasPriceOracleSpi> getOracles() {
-        Map<String, GasPriceOracleSpi> oracles = new HashMap<>();
+    private Map<String, Bean<?>> getBeans() {
+        Map<String, Bean<?>> beans = new HashMap<>();
         for (Bean<?> bean : this.beanManager.getBeans(GasPriceOracleSpi.class, Any.Literal.INSTANCE)) {
-            oracles.put(bean.getName(), (GasPriceOracleSpi) this.beanManager.getReference(bean, GasPriceOracleSpi.class,
-                    this.beanManager.createCreationalContext(bean)));
+            beans.put(bean.getName(), bean);
         }
-        return oracles;
+        return beans;
+    }
+
+    private GasPriceOracleSpi getOracle(Bean<?> bean) {
+        return (GasPriceOracleSpi) this.beanManager.getReference(bean, GasPriceOracleSpi.class,
+                this.beanManager.createCreationalContext(bean));
     }
 
     private GasPriceOracleSpi getOracle(String name) throws UnknownGasPriceOracleException {
-        GasPriceOracleSpi oracle = getOracles().get(name);
-        if (oracle == null) {
+        Bean<?> bean = getBeans().get(name);
+        if (bean == null) {
             throw new UnknownGasPriceOracleException();
         }
-        return oracle;
+        return getOracle(bean);
     }
 
     @Override
     public List<String> getGasPriceOracleNames() {
-        return new ArrayList<>(getOracles().keySet());
+        return new ArrayList<>(getBeans().keySet());
     }
 
     @Override
     public Map<String, BigInteger> getGasPrices(Integer chainId) {
         Map<String, BigInteger> gasPrices = new HashMap<>();
-        getOracles().forEach((name, oracle) -> gasPrices.put(name, oracle.getGasPrice(chainId)));
+        getBeans().forEach((name, bean) -> gasPrices.put(name, getOracle(bean).getGasPrice(chainId)));
         return gasPrices;
     }
 
