@@ -8,6 +8,11 @@ import java.math.BigInteger;
  */
 public interface GasPriceOracleSpi extends Serializable {
 
+    /**
+     * Retrieves the desired gas price.
+     * @param maxBlocks the gas price severity
+     * @return A gas price.
+     */
     BigInteger getGasPrice(Integer maxBlocks);
 
     BigInteger getMaxFeePerGas();
